@@ -30,7 +30,7 @@ public class AppTest {
     @Test
     public void playServices() throws Exception {
         int version = app.getResources().getInteger(R.integer.google_play_services_version);
-        assertEquals(version, pm.getApplicationInfo(pkg, 128).metaData.getInt("com.google.android.gms.version"));
+        assertEquals(version, pm.getApplicationInfo(pkg, PackageManager.GET_META_DATA).metaData.getInt("com.google.android.gms.version"));
         app.getString(R.string.common_google_play_services_unknown_issue);
     }
 
